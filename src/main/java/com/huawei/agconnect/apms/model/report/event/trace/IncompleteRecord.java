@@ -1,0 +1,33 @@
+package com.huawei.agconnect.apms.model.report.event.trace;
+
+import com.huawei.agconnect.apms.JsonArrayWriter;
+import com.huawei.agconnect.apms.TraceSource;
+import com.huawei.agconnect.apms.model.report.event.EventRecord;
+
+import org.json.JSONArray;
+
+/**
+ * No constructor sets session, so it must be assigned before serializing. label, not name, fills
+ * the third slot.
+ */
+public class IncompleteRecord extends EventRecord {
+    public TraceSource source;
+    public long elapsed;
+    public String label;
+
+    @Override
+
+    public JSONArray toJsonArray() {
+        JSONArray jsonArray = new JSONArray();
+        jsonArray.put(this.session.toJson());
+        JsonArrayWriter.putLong(this.timestamp, jsonArray);
+        String labelText = this.label;
+        if (labelText == null) {
+            labelText = "null";
+        }
+        jsonArray.put(labelText);
+        JsonArrayWriter.putLong(this.elapsed, jsonArray);
+        this.source.toJsonArray();
+        throw null;
+    }
+}
