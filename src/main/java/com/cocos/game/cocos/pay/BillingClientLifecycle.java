@@ -181,7 +181,7 @@ public class BillingClientLifecycle
      */
     private void notifyPayResult(Purchase purchase) {
 
-        Map<String, String> payInfo = new HashMap<>();
+        Map<String, Object> payInfo = new HashMap<>();
 
         payInfo.put("token", purchase.f());
         payInfo.put("productId", purchase.d().get(0));

@@ -42,7 +42,8 @@ public class SessionRecord extends JsonRecord {
         this.events.put(session.toJson());
     }
 
-    public JSONArray buildJsonArray() {
+    @Override
+    public JSONArray toJsonArray() {
         JSONArray array = new JSONArray();
 
         array.put(JsonValues.toJsonBoolean(fromBackground));

@@ -68,7 +68,7 @@ public class NativeHttpRecord extends EventRecord {
         this.timestamp2 = transaction.timestamp2;
         this.networkType = transaction.getNetworkType();
         this.session = SessionManager.getSession();
-        this.session.update(transaction.sessionExtra);
+        this.session.addSession(transaction.sessionExtra);
         this.carrier = transaction.carrier;
         this.status = transaction.status;
         this.userAgent = transaction.userAgent;

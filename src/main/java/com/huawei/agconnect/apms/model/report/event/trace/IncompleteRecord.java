@@ -27,7 +27,7 @@ public class IncompleteRecord extends EventRecord {
         }
         jsonArray.put(labelText);
         JsonArrayWriter.putLong(this.elapsed, jsonArray);
-        this.source.toJsonArray();
-        throw null;
+        jsonArray.put(this.source.toJsonArray());
+        return jsonArray;
     }
 }

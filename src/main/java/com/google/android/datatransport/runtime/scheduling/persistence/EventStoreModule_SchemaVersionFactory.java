@@ -1,0 +1,15 @@
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+/** Gives the event store's database schema version. */
+public final class EventStoreModule_SchemaVersionFactory implements c.a.a_2<Integer> {
+  private EventStoreModule_SchemaVersionFactory() {}
+
+  public static EventStoreModule_SchemaVersionFactory create() {
+    return new EventStoreModule_SchemaVersionFactory();
+  }
+
+  @Override
+  public Integer get() {
+    return 1;
+  }
+}

@@ -1,0 +1,15 @@
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+/** Builds a new EventStoreConfig on every get(). */
+public final class EventStoreModule_StoreConfigFactory implements c.a.a_2<EventStoreConfig> {
+  private EventStoreModule_StoreConfigFactory() {}
+
+  public static EventStoreModule_StoreConfigFactory create() {
+    return new EventStoreModule_StoreConfigFactory();
+  }
+
+  @Override
+  public EventStoreConfig get() {
+    return new EventStoreConfig();
+  }
+}

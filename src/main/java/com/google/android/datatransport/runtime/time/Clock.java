@@ -1,0 +1,6 @@
+package com.google.android.datatransport.runtime.time;
+
+/** A source of time in milliseconds. */
+public interface Clock {
+  long getTime();
+}

@@ -1,0 +1,15 @@
+package com.google.android.datatransport.runtime.time;
+
+/** Gives the event clock: wall time in milliseconds. */
+public final class TimeModule_EventClockFactory implements c.a.a_2<Clock> {
+  private TimeModule_EventClockFactory() {}
+
+  public static TimeModule_EventClockFactory create() {
+    return new TimeModule_EventClockFactory();
+  }
+
+  @Override
+  public Clock get() {
+    return System::currentTimeMillis;
+  }
+}

@@ -1,0 +1,17 @@
+package com.google.android.datatransport.runtime.time;
+
+import android.os.SystemClock;
+
+/** Gives the uptime clock: milliseconds since boot. */
+public final class TimeModule_UptimeClockFactory implements c.a.a_2<Clock> {
+  private TimeModule_UptimeClockFactory() {}
+
+  public static TimeModule_UptimeClockFactory create() {
+    return new TimeModule_UptimeClockFactory();
+  }
+
+  @Override
+  public Clock get() {
+    return SystemClock::elapsedRealtime;
+  }
+}

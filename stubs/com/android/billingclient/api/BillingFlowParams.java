@@ -1,0 +1,28 @@
+// Stand-in for Google Play Billing's BillingFlowParams: the product a purchase flow is for.
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    final SkuDetails skuDetails;
+
+    private BillingFlowParams(SkuDetails skuDetails) {
+        this.skuDetails = skuDetails;
+    }
+
+    public static Builder a() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private SkuDetails skuDetails;
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            this.skuDetails = skuDetails;
+            return this;
+        }
+
+        /** Builds the params. */
+        public BillingFlowParams a() {
+            return new BillingFlowParams(skuDetails);
+        }
+    }
+}

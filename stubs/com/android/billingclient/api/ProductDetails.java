@@ -1,0 +1,14 @@
+// Stand-in for Google Play Billing's ProductDetails: a product's id, as the stand-in store answers it.
+package com.android.billingclient.api;
+
+public class ProductDetails {
+    private final String productId;
+
+    ProductDetails(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK's AdError (com.google.android.gms.ads): why an ad failed,
+// as a code, a message and a domain.
+package com.google.android.gms.ads;
+
+public class AdError {
+    static final String DOMAIN = "com.google.android.gms.ads";
+
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+}

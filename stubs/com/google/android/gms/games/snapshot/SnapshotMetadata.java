@@ -1,0 +1,22 @@
+// Stand-in for Play Games' SnapshotMetadata: a save's name, description and last-modified time.
+package com.google.android.gms.games.snapshot;
+
+public class SnapshotMetadata {
+    private final String uniqueName;
+    private final String description;
+    private final long lastModifiedTimestamp;
+
+    public SnapshotMetadata(String uniqueName, String description, long lastModifiedTimestamp) {
+        this.uniqueName = uniqueName;
+        this.description = description;
+        this.lastModifiedTimestamp = lastModifiedTimestamp;
+    }
+
+    public String getUniqueName() {
+        return uniqueName;
+    }
+
+    public long getLastModifiedTimestamp() {
+        return lastModifiedTimestamp;
+    }
+}
