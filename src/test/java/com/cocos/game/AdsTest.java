@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.cocos.game.cocos.MyApplication;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenAd;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -106,6 +107,23 @@ public class AdsTest extends AppHarness {
         events = toScript("closeInterstitial");
         assertEquals(3, events.size());
         assertTrue(events.get(2), events.get(2).contains(result(1)));
+    }
+
+    @Test
+    public void failedShowClosesWithZeroAndTheNextShowHasAnAd() throws Exception {
+        start();
+        FullScreenAd.failNextShowForTesting();
+        fromScript("showInterstitial", "");
+        FullScreenAd.failNextShowForTesting();
+        fromScript("showRewarded", "");
+        fromScript("showInterstitial", "");
+        fromScript("showRewarded", "");
+        List<String> interstitial = toScript("closeInterstitial");
+        assertEquals(2, interstitial.size());
+        assertTrue(interstitial.get(0).contains(result(0)) && interstitial.get(1).contains(result(1)));
+        List<String> rewarded = toScript("closeRewardedAd");
+        assertEquals(3, rewarded.size());
+        assertTrue(rewarded.get(0).contains(result(0)) && rewarded.get(2).contains(result(2)));
     }
 
     @Test

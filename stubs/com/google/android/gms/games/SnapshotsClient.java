@@ -1,5 +1,6 @@
 // Stand-in for Play Games' SnapshotsClient: saved games kept in memory per account and save name for
-// the life of the process. Tasks complete at once; no conflict is ever presented.
+// the life of the process. Tasks complete at once; no conflict is ever presented. An opened save stays
+// open until it is committed or discarded, and opening it again meanwhile fails.
 package com.google.android.gms.games;
 
 import com.google.android.gms.games.snapshot.Snapshot;
@@ -10,7 +11,9 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 public class SnapshotsClient {
@@ -19,10 +22,15 @@ public class SnapshotsClient {
     /** Saves by account id, then by save name. */
     private static final Map<String, Map<String, Snapshot>> SAVES = new HashMap<>();
 
+    /** Names of the saves open now, by account id. */
+    private static final Map<String, Set<String>> OPEN = new HashMap<>();
+
     private final Map<String, Snapshot> saves;
+    private final Set<String> open;
 
     SnapshotsClient(String accountId) {
         saves = SAVES.computeIfAbsent(accountId, id -> new HashMap<>());
+        open = OPEN.computeIfAbsent(accountId, id -> new HashSet<>());
     }
 
     /** The data is a snapshot opened on a copy of the save, so writes stay in it until committed. */
@@ -32,6 +40,9 @@ public class SnapshotsClient {
             if (saved == null && !createIfMissing) {
                 throw new IOException("No saved game named " + name);
             }
+            if (!open.add(name)) {
+                throw new IOException("The saved game " + name + " is already open");
+            }
             Snapshot opened = saved == null
                     ? new Snapshot(new SnapshotMetadata(name, null, System.currentTimeMillis()), new byte[0])
                     : new Snapshot(saved.getMetadata(), saved.getSnapshotContents().readFully());
@@ -40,8 +51,15 @@ public class SnapshotsClient {
     }
 
     public Task<SnapshotMetadata> commitAndClose(Snapshot snapshot, SnapshotMetadataChange change) {
+        open.remove(snapshot.getMetadata().getUniqueName());
         return complete(() -> store(snapshot, new SnapshotMetadata(snapshot.getMetadata().getUniqueName(),
                 change.getDescription(), System.currentTimeMillis())));
+    }
+
+    /** Closes the snapshot and leaves the save as it was. */
+    public Task<Void> discardAndClose(Snapshot snapshot) {
+        open.remove(snapshot.getMetadata().getUniqueName());
+        return Tasks.forResult(null);
     }
 
     public Task<DataOrConflict<Snapshot>> resolveConflict(String conflictId, Snapshot snapshot) {

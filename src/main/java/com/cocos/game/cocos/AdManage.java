@@ -170,7 +170,8 @@ public class AdManage {
                                     Log.d(TAG, "InterstitialAd onAdFailedToShowFullScreenContent");
                                     getSingleton().interstitialAd = null;
                                     isInterstitialAdLoading = false;
-
+                                    loadInterstitialAd();
+                                    JavaCallJs.getSingleton().closeInterstitial(0, "插屏广告播放失败");
                                 }
 
                                 @Override
@@ -267,6 +268,7 @@ public class AdManage {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d(TAG, "RewardedAd onAdFailedToShowFullScreenContent");
                         rewardedAd = null;
+                        loadRewardedAd();
                         JavaCallJs.getSingleton().closeRewarded(0, "激励视频播放失败");
                     }
 

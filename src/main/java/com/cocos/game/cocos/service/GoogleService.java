@@ -238,10 +238,16 @@ public class GoogleService {
         this.getSnapshot().addOnCompleteListener(new OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>>() {
             @Override
             public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 GoogleService.getSingleton().processSnapshotOpenResult(task.getResult(), 0).addOnCompleteListener(
                         new OnCompleteListener<Snapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<Snapshot> task) {
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
                                 try {
                                     // readFully can throw IOException, which is only printed, so
                                     // the script side gets no progress callback in that case.
@@ -257,6 +263,8 @@ public class GoogleService {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                // Only read, so the snapshot is closed without changes.
+                                mSnapshotsClient.discardAndClose(task.getResult());
                             }
                         }
                 );
@@ -279,10 +287,16 @@ public class GoogleService {
         this.getSnapshot().addOnCompleteListener(new OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>>() {
             @Override
             public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 GoogleService.getSingleton().processSnapshotOpenResult(task.getResult(), 0).addOnCompleteListener(
                         new OnCompleteListener<Snapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<Snapshot> task) {
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
 
                                 System.out.println("GoogleService writeSnapshot: "+data+"  "+data.length);
                                 try {
