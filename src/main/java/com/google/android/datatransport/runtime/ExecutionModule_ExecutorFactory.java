@@ -3,8 +3,10 @@ package com.google.android.datatransport.runtime;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import javax.inject.Provider;
+
 /** Builds a new single-thread executor on every get(). */
-final class ExecutionModule_ExecutorFactory implements c.a.a_2<Executor> {
+final class ExecutionModule_ExecutorFactory implements Provider<Executor> {
   private ExecutionModule_ExecutorFactory() {}
 
   static ExecutionModule_ExecutorFactory create() {

@@ -5,17 +5,19 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.time.Clock;
 
-/** Builds a new TransportRuntime from its providers on every get(). */
-final class TransportRuntime_Factory implements c.a.a_2<TransportRuntime> {
-  private final c.a.a_2<Clock> eventClock;
-  private final c.a.a_2<Clock> uptimeClock;
-  private final c.a.a_2<DefaultScheduler> scheduler;
-  private final c.a.a_2<Uploader> uploader;
-  private final c.a.a_2<WorkInitializer> workInitializer;
+import javax.inject.Provider;
 
-  private TransportRuntime_Factory(c.a.a_2<Clock> eventClock, c.a.a_2<Clock> uptimeClock,
-      c.a.a_2<DefaultScheduler> scheduler, c.a.a_2<Uploader> uploader,
-      c.a.a_2<WorkInitializer> workInitializer) {
+/** Builds a new TransportRuntime from its providers on every get(). */
+final class TransportRuntime_Factory implements Provider<TransportRuntime> {
+  private final Provider<Clock> eventClock;
+  private final Provider<Clock> uptimeClock;
+  private final Provider<DefaultScheduler> scheduler;
+  private final Provider<Uploader> uploader;
+  private final Provider<WorkInitializer> workInitializer;
+
+  private TransportRuntime_Factory(Provider<Clock> eventClock, Provider<Clock> uptimeClock,
+      Provider<DefaultScheduler> scheduler, Provider<Uploader> uploader,
+      Provider<WorkInitializer> workInitializer) {
     this.eventClock = eventClock;
     this.uptimeClock = uptimeClock;
     this.scheduler = scheduler;
@@ -23,9 +25,9 @@ final class TransportRuntime_Factory implements c.a.a_2<TransportRuntime> {
     this.workInitializer = workInitializer;
   }
 
-  static TransportRuntime_Factory create(c.a.a_2<Clock> eventClock, c.a.a_2<Clock> uptimeClock,
-      c.a.a_2<DefaultScheduler> scheduler, c.a.a_2<Uploader> uploader,
-      c.a.a_2<WorkInitializer> workInitializer) {
+  static TransportRuntime_Factory create(Provider<Clock> eventClock, Provider<Clock> uptimeClock,
+      Provider<DefaultScheduler> scheduler, Provider<Uploader> uploader,
+      Provider<WorkInitializer> workInitializer) {
     return new TransportRuntime_Factory(eventClock, uptimeClock, scheduler, uploader, workInitializer);
   }
 

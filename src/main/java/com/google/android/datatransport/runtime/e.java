@@ -30,32 +30,34 @@ import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFacto
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
  * Builds its whole provider graph once, in the constructor. Instances come only through builder(),
  * which requires a non-null application context.
  */
 final class e extends k {
-  private c.a.a_2<Executor> executorProvider;
-  private c.a.a_2<Context> applicationContextProvider;
-  private c.a.a_2 creationContextFactoryProvider;
-  private c.a.a_2 backendRegistryProvider;
-  private c.a.a_2 schemaManagerProvider;
-  private c.a.a_2<String> packageNameProvider;
-  private c.a.a_2<SQLiteEventStore> sqLiteEventStoreProvider;
-  private c.a.a_2<SchedulerConfig> schedulerConfigProvider;
-  private c.a.a_2<WorkScheduler> workSchedulerProvider;
-  private c.a.a_2<DefaultScheduler> schedulerProvider;
-  private c.a.a_2<Uploader> uploaderProvider;
-  private c.a.a_2<WorkInitializer> workInitializerProvider;
-  private c.a.a_2<TransportRuntime> transportRuntimeProvider;
+  private Provider<Executor> executorProvider;
+  private Provider<Context> applicationContextProvider;
+  private Provider creationContextFactoryProvider;
+  private Provider backendRegistryProvider;
+  private Provider schemaManagerProvider;
+  private Provider<String> packageNameProvider;
+  private Provider<SQLiteEventStore> sqLiteEventStoreProvider;
+  private Provider<SchedulerConfig> schedulerConfigProvider;
+  private Provider<WorkScheduler> workSchedulerProvider;
+  private Provider<DefaultScheduler> schedulerProvider;
+  private Provider<Uploader> uploaderProvider;
+  private Provider<WorkInitializer> workInitializerProvider;
+  private Provider<TransportRuntime> transportRuntimeProvider;
 
   private e(Context applicationContext) {
 
     initialize(applicationContext);
   }
 
-  public static k.a_2 builder() {
-    return new b_2();
+  public static k.Builder builder() {
+    return new Builder();
   }
 
   // Wires the provider graph; only some providers are cached with DoubleCheck.
@@ -100,7 +102,7 @@ final class e extends k {
     this.workSchedulerProvider =
         SchedulingModule_WorkSchedulerFactory.create(
             applicationContextProvider,
-            (c.a.a_2) sqLiteEventStoreProvider,
+            (Provider) sqLiteEventStoreProvider,
             schedulerConfigProvider,
             TimeModule_UptimeClockFactory.create());
     this.schedulerProvider =
@@ -108,32 +110,32 @@ final class e extends k {
             executorProvider,
             backendRegistryProvider,
             workSchedulerProvider,
-            (c.a.a_2) sqLiteEventStoreProvider,
-            (c.a.a_2) sqLiteEventStoreProvider);
+            (Provider) sqLiteEventStoreProvider,
+            (Provider) sqLiteEventStoreProvider);
     this.uploaderProvider =
         Uploader_Factory.create(
             applicationContextProvider,
             backendRegistryProvider,
-            (c.a.a_2) sqLiteEventStoreProvider,
+            (Provider) sqLiteEventStoreProvider,
             workSchedulerProvider,
             executorProvider,
-            (c.a.a_2) sqLiteEventStoreProvider,
+            (Provider) sqLiteEventStoreProvider,
             TimeModule_EventClockFactory.create(),
             TimeModule_UptimeClockFactory.create(),
-            (c.a.a_2) sqLiteEventStoreProvider);
+            (Provider) sqLiteEventStoreProvider);
     this.workInitializerProvider =
         WorkInitializer_Factory.create(
             executorProvider,
-            (c.a.a_2) sqLiteEventStoreProvider,
+            (Provider) sqLiteEventStoreProvider,
             workSchedulerProvider,
-            (c.a.a_2) sqLiteEventStoreProvider);
+            (Provider) sqLiteEventStoreProvider);
     // The runtime is cached, so f() returns the same instance on every call.
     this.transportRuntimeProvider =
         DoubleCheck.provider(
             TransportRuntime_Factory.create(
                 TimeModule_EventClockFactory.create(),
                 TimeModule_UptimeClockFactory.create(),
-                (c.a.a_2) schedulerProvider,
+                schedulerProvider,
                 uploaderProvider,
                 workInitializerProvider));
   }
@@ -151,7 +153,7 @@ final class e extends k {
     return transportRuntimeProvider.get();
   }
 
-  private static final class b_2 implements k.a_2 {
+  private static final class Builder implements k.Builder {
     private Context applicationContext;
 
     @Override
@@ -162,12 +164,12 @@ final class e extends k {
     }
 
     @Override
-    public k.a_2 b(Context context) {
+    public k.Builder b(Context context) {
       setContext(context);
       return this;
     }
 
-    public b_2 setContext(Context context) {
+    public Builder setContext(Context context) {
       // Rejects a null context at once rather than at build time.
       this.applicationContext = Preconditions.checkNotNull(context);
       return this;

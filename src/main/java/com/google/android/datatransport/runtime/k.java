@@ -10,9 +10,9 @@ abstract class k {
 
   abstract TransportRuntime f();
 
-  interface a_2 {
+  interface Builder {
     k a();
 
-    a_2 b(Context context);
+    Builder b(Context context);
   }
 }

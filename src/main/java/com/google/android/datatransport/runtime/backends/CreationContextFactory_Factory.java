@@ -4,21 +4,23 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.time.Clock;
 
-/** Builds a new CreationContextFactory from its providers on every get(). */
-public final class CreationContextFactory_Factory implements c.a.a_2<CreationContextFactory> {
-  private final c.a.a_2<Context> applicationContext;
-  private final c.a.a_2<Clock> eventClock;
-  private final c.a.a_2<Clock> uptimeClock;
+import javax.inject.Provider;
 
-  private CreationContextFactory_Factory(c.a.a_2<Context> applicationContext, c.a.a_2<Clock> eventClock,
-      c.a.a_2<Clock> uptimeClock) {
+/** Builds a new CreationContextFactory from its providers on every get(). */
+public final class CreationContextFactory_Factory implements Provider<CreationContextFactory> {
+  private final Provider<Context> applicationContext;
+  private final Provider<Clock> eventClock;
+  private final Provider<Clock> uptimeClock;
+
+  private CreationContextFactory_Factory(Provider<Context> applicationContext, Provider<Clock> eventClock,
+      Provider<Clock> uptimeClock) {
     this.applicationContext = applicationContext;
     this.eventClock = eventClock;
     this.uptimeClock = uptimeClock;
   }
 
-  public static CreationContextFactory_Factory create(c.a.a_2<Context> applicationContext,
-      c.a.a_2<Clock> eventClock, c.a.a_2<Clock> uptimeClock) {
+  public static CreationContextFactory_Factory create(Provider<Context> applicationContext,
+      Provider<Clock> eventClock, Provider<Clock> uptimeClock) {
     return new CreationContextFactory_Factory(applicationContext, eventClock, uptimeClock);
   }
 

@@ -6,16 +6,18 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 import java.util.concurrent.Executor;
 
-/** Builds a new DefaultScheduler from its providers on every get(). */
-public final class DefaultScheduler_Factory implements c.a.a_2<DefaultScheduler> {
-  private final c.a.a_2<Executor> executor;
-  private final c.a.a_2<MetadataBackendRegistry> backendRegistry;
-  private final c.a.a_2<WorkScheduler> workScheduler;
-  private final c.a.a_2<EventStore> eventStore;
-  private final c.a.a_2<EventStore> guard;
+import javax.inject.Provider;
 
-  private DefaultScheduler_Factory(c.a.a_2<Executor> executor, c.a.a_2<MetadataBackendRegistry> backendRegistry,
-      c.a.a_2<WorkScheduler> workScheduler, c.a.a_2<EventStore> eventStore, c.a.a_2<EventStore> guard) {
+/** Builds a new DefaultScheduler from its providers on every get(). */
+public final class DefaultScheduler_Factory implements Provider<DefaultScheduler> {
+  private final Provider<Executor> executor;
+  private final Provider<MetadataBackendRegistry> backendRegistry;
+  private final Provider<WorkScheduler> workScheduler;
+  private final Provider<EventStore> eventStore;
+  private final Provider<EventStore> guard;
+
+  private DefaultScheduler_Factory(Provider<Executor> executor, Provider<MetadataBackendRegistry> backendRegistry,
+      Provider<WorkScheduler> workScheduler, Provider<EventStore> eventStore, Provider<EventStore> guard) {
     this.executor = executor;
     this.backendRegistry = backendRegistry;
     this.workScheduler = workScheduler;
@@ -23,9 +25,9 @@ public final class DefaultScheduler_Factory implements c.a.a_2<DefaultScheduler>
     this.guard = guard;
   }
 
-  public static DefaultScheduler_Factory create(c.a.a_2<Executor> executor,
-      c.a.a_2<MetadataBackendRegistry> backendRegistry, c.a.a_2<WorkScheduler> workScheduler,
-      c.a.a_2<EventStore> eventStore, c.a.a_2<EventStore> guard) {
+  public static DefaultScheduler_Factory create(Provider<Executor> executor,
+      Provider<MetadataBackendRegistry> backendRegistry, Provider<WorkScheduler> workScheduler,
+      Provider<EventStore> eventStore, Provider<EventStore> guard) {
     return new DefaultScheduler_Factory(executor, backendRegistry, workScheduler, eventStore, guard);
   }
 

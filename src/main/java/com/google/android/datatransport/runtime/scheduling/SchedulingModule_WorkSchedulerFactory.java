@@ -7,23 +7,25 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.time.Clock;
 
-/** Builds a new WorkScheduler from its providers on every get(). */
-public final class SchedulingModule_WorkSchedulerFactory implements c.a.a_2<WorkScheduler> {
-  private final c.a.a_2<Context> context;
-  private final c.a.a_2<EventStore> eventStore;
-  private final c.a.a_2<SchedulerConfig> config;
-  private final c.a.a_2<Clock> clock;
+import javax.inject.Provider;
 
-  private SchedulingModule_WorkSchedulerFactory(c.a.a_2<Context> context, c.a.a_2<EventStore> eventStore,
-      c.a.a_2<SchedulerConfig> config, c.a.a_2<Clock> clock) {
+/** Builds a new WorkScheduler from its providers on every get(). */
+public final class SchedulingModule_WorkSchedulerFactory implements Provider<WorkScheduler> {
+  private final Provider<Context> context;
+  private final Provider<EventStore> eventStore;
+  private final Provider<SchedulerConfig> config;
+  private final Provider<Clock> clock;
+
+  private SchedulingModule_WorkSchedulerFactory(Provider<Context> context, Provider<EventStore> eventStore,
+      Provider<SchedulerConfig> config, Provider<Clock> clock) {
     this.context = context;
     this.eventStore = eventStore;
     this.config = config;
     this.clock = clock;
   }
 
-  public static SchedulingModule_WorkSchedulerFactory create(c.a.a_2<Context> context,
-      c.a.a_2<EventStore> eventStore, c.a.a_2<SchedulerConfig> config, c.a.a_2<Clock> clock) {
+  public static SchedulingModule_WorkSchedulerFactory create(Provider<Context> context,
+      Provider<EventStore> eventStore, Provider<SchedulerConfig> config, Provider<Clock> clock) {
     return new SchedulingModule_WorkSchedulerFactory(context, eventStore, config, clock);
   }
 

@@ -1,7 +1,9 @@
 package com.google.android.datatransport.runtime.time;
 
+import javax.inject.Provider;
+
 /** Gives the event clock: wall time in milliseconds. */
-public final class TimeModule_EventClockFactory implements c.a.a_2<Clock> {
+public final class TimeModule_EventClockFactory implements Provider<Clock> {
   private TimeModule_EventClockFactory() {}
 
   public static TimeModule_EventClockFactory create() {

@@ -2,8 +2,10 @@ package com.google.android.datatransport.runtime.time;
 
 import android.os.SystemClock;
 
+import javax.inject.Provider;
+
 /** Gives the uptime clock: milliseconds since boot. */
-public final class TimeModule_UptimeClockFactory implements c.a.a_2<Clock> {
+public final class TimeModule_UptimeClockFactory implements Provider<Clock> {
   private TimeModule_UptimeClockFactory() {}
 
   public static TimeModule_UptimeClockFactory create() {

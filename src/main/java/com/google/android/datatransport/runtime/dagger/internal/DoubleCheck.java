@@ -1,15 +1,17 @@
 package com.google.android.datatransport.runtime.dagger.internal;
 
+import javax.inject.Provider;
+
 /** A provider that calls its delegate once and then returns that instance, safely across threads. */
-public final class DoubleCheck<T> implements c.a.a_2<T> {
-  private final c.a.a_2<T> delegate;
+public final class DoubleCheck<T> implements Provider<T> {
+  private final Provider<T> delegate;
   private volatile T instance;
 
-  private DoubleCheck(c.a.a_2<T> delegate) {
+  private DoubleCheck(Provider<T> delegate) {
     this.delegate = delegate;
   }
 
-  public static <T> c.a.a_2<T> provider(c.a.a_2<T> delegate) {
+  public static <T> Provider<T> provider(Provider<T> delegate) {
     return new DoubleCheck<>(delegate);
   }
 

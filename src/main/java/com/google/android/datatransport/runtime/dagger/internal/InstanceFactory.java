@@ -1,7 +1,9 @@
 package com.google.android.datatransport.runtime.dagger.internal;
 
+import javax.inject.Provider;
+
 /** A provider of one given instance. */
-public final class InstanceFactory<T> implements c.a.a_2<T> {
+public final class InstanceFactory<T> implements Provider<T> {
   private final T instance;
 
   private InstanceFactory(T instance) {

@@ -8,22 +8,24 @@ import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.concurrent.Executor;
 
-/** Builds a new Uploader from its providers on every get(). */
-public final class Uploader_Factory implements c.a.a_2<Uploader> {
-  private final c.a.a_2<Context> context;
-  private final c.a.a_2<MetadataBackendRegistry> backendRegistry;
-  private final c.a.a_2<EventStore> eventStore;
-  private final c.a.a_2<WorkScheduler> workScheduler;
-  private final c.a.a_2<Executor> executor;
-  private final c.a.a_2<EventStore> guard;
-  private final c.a.a_2<Clock> eventClock;
-  private final c.a.a_2<Clock> uptimeClock;
-  private final c.a.a_2<EventStore> metricsStore;
+import javax.inject.Provider;
 
-  private Uploader_Factory(c.a.a_2<Context> context, c.a.a_2<MetadataBackendRegistry> backendRegistry,
-      c.a.a_2<EventStore> eventStore, c.a.a_2<WorkScheduler> workScheduler, c.a.a_2<Executor> executor,
-      c.a.a_2<EventStore> guard, c.a.a_2<Clock> eventClock, c.a.a_2<Clock> uptimeClock,
-      c.a.a_2<EventStore> metricsStore) {
+/** Builds a new Uploader from its providers on every get(). */
+public final class Uploader_Factory implements Provider<Uploader> {
+  private final Provider<Context> context;
+  private final Provider<MetadataBackendRegistry> backendRegistry;
+  private final Provider<EventStore> eventStore;
+  private final Provider<WorkScheduler> workScheduler;
+  private final Provider<Executor> executor;
+  private final Provider<EventStore> guard;
+  private final Provider<Clock> eventClock;
+  private final Provider<Clock> uptimeClock;
+  private final Provider<EventStore> metricsStore;
+
+  private Uploader_Factory(Provider<Context> context, Provider<MetadataBackendRegistry> backendRegistry,
+      Provider<EventStore> eventStore, Provider<WorkScheduler> workScheduler, Provider<Executor> executor,
+      Provider<EventStore> guard, Provider<Clock> eventClock, Provider<Clock> uptimeClock,
+      Provider<EventStore> metricsStore) {
     this.context = context;
     this.backendRegistry = backendRegistry;
     this.eventStore = eventStore;
@@ -35,10 +37,10 @@ public final class Uploader_Factory implements c.a.a_2<Uploader> {
     this.metricsStore = metricsStore;
   }
 
-  public static Uploader_Factory create(c.a.a_2<Context> context, c.a.a_2<MetadataBackendRegistry> backendRegistry,
-      c.a.a_2<EventStore> eventStore, c.a.a_2<WorkScheduler> workScheduler, c.a.a_2<Executor> executor,
-      c.a.a_2<EventStore> guard, c.a.a_2<Clock> eventClock, c.a.a_2<Clock> uptimeClock,
-      c.a.a_2<EventStore> metricsStore) {
+  public static Uploader_Factory create(Provider<Context> context, Provider<MetadataBackendRegistry> backendRegistry,
+      Provider<EventStore> eventStore, Provider<WorkScheduler> workScheduler, Provider<Executor> executor,
+      Provider<EventStore> guard, Provider<Clock> eventClock, Provider<Clock> uptimeClock,
+      Provider<EventStore> metricsStore) {
     return new Uploader_Factory(context, backendRegistry, eventStore, workScheduler, executor, guard, eventClock,
         uptimeClock, metricsStore);
   }

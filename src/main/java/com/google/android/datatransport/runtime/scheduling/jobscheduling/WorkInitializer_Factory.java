@@ -4,23 +4,25 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 import java.util.concurrent.Executor;
 
-/** Builds a new WorkInitializer from its providers on every get(). */
-public final class WorkInitializer_Factory implements c.a.a_2<WorkInitializer> {
-  private final c.a.a_2<Executor> executor;
-  private final c.a.a_2<EventStore> eventStore;
-  private final c.a.a_2<WorkScheduler> workScheduler;
-  private final c.a.a_2<EventStore> guard;
+import javax.inject.Provider;
 
-  private WorkInitializer_Factory(c.a.a_2<Executor> executor, c.a.a_2<EventStore> eventStore,
-      c.a.a_2<WorkScheduler> workScheduler, c.a.a_2<EventStore> guard) {
+/** Builds a new WorkInitializer from its providers on every get(). */
+public final class WorkInitializer_Factory implements Provider<WorkInitializer> {
+  private final Provider<Executor> executor;
+  private final Provider<EventStore> eventStore;
+  private final Provider<WorkScheduler> workScheduler;
+  private final Provider<EventStore> guard;
+
+  private WorkInitializer_Factory(Provider<Executor> executor, Provider<EventStore> eventStore,
+      Provider<WorkScheduler> workScheduler, Provider<EventStore> guard) {
     this.executor = executor;
     this.eventStore = eventStore;
     this.workScheduler = workScheduler;
     this.guard = guard;
   }
 
-  public static WorkInitializer_Factory create(c.a.a_2<Executor> executor, c.a.a_2<EventStore> eventStore,
-      c.a.a_2<WorkScheduler> workScheduler, c.a.a_2<EventStore> guard) {
+  public static WorkInitializer_Factory create(Provider<Executor> executor, Provider<EventStore> eventStore,
+      Provider<WorkScheduler> workScheduler, Provider<EventStore> guard) {
     return new WorkInitializer_Factory(executor, eventStore, workScheduler, guard);
   }
 

@@ -1,7 +1,9 @@
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
+import javax.inject.Provider;
+
 /** Gives the event store's database schema version. */
-public final class EventStoreModule_SchemaVersionFactory implements c.a.a_2<Integer> {
+public final class EventStoreModule_SchemaVersionFactory implements Provider<Integer> {
   private EventStoreModule_SchemaVersionFactory() {}
 
   public static EventStoreModule_SchemaVersionFactory create() {

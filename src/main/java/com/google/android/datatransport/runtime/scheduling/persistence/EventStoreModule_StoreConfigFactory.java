@@ -1,7 +1,9 @@
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
+import javax.inject.Provider;
+
 /** Builds a new EventStoreConfig on every get(). */
-public final class EventStoreModule_StoreConfigFactory implements c.a.a_2<EventStoreConfig> {
+public final class EventStoreModule_StoreConfigFactory implements Provider<EventStoreConfig> {
   private EventStoreModule_StoreConfigFactory() {}
 
   public static EventStoreModule_StoreConfigFactory create() {

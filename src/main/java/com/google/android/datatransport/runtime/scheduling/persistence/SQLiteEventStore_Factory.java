@@ -2,16 +2,18 @@ package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import com.google.android.datatransport.runtime.time.Clock;
 
-/** Builds a new SQLiteEventStore from its providers on every get(). */
-public final class SQLiteEventStore_Factory implements c.a.a_2<SQLiteEventStore> {
-  private final c.a.a_2<Clock> eventClock;
-  private final c.a.a_2<Clock> uptimeClock;
-  private final c.a.a_2<EventStoreConfig> config;
-  private final c.a.a_2<SchemaManager> schemaManager;
-  private final c.a.a_2<String> packageName;
+import javax.inject.Provider;
 
-  private SQLiteEventStore_Factory(c.a.a_2<Clock> eventClock, c.a.a_2<Clock> uptimeClock,
-      c.a.a_2<EventStoreConfig> config, c.a.a_2<SchemaManager> schemaManager, c.a.a_2<String> packageName) {
+/** Builds a new SQLiteEventStore from its providers on every get(). */
+public final class SQLiteEventStore_Factory implements Provider<SQLiteEventStore> {
+  private final Provider<Clock> eventClock;
+  private final Provider<Clock> uptimeClock;
+  private final Provider<EventStoreConfig> config;
+  private final Provider<SchemaManager> schemaManager;
+  private final Provider<String> packageName;
+
+  private SQLiteEventStore_Factory(Provider<Clock> eventClock, Provider<Clock> uptimeClock,
+      Provider<EventStoreConfig> config, Provider<SchemaManager> schemaManager, Provider<String> packageName) {
     this.eventClock = eventClock;
     this.uptimeClock = uptimeClock;
     this.config = config;
@@ -19,8 +21,8 @@ public final class SQLiteEventStore_Factory implements c.a.a_2<SQLiteEventStore>
     this.packageName = packageName;
   }
 
-  public static SQLiteEventStore_Factory create(c.a.a_2<Clock> eventClock, c.a.a_2<Clock> uptimeClock,
-      c.a.a_2<EventStoreConfig> config, c.a.a_2<SchemaManager> schemaManager, c.a.a_2<String> packageName) {
+  public static SQLiteEventStore_Factory create(Provider<Clock> eventClock, Provider<Clock> uptimeClock,
+      Provider<EventStoreConfig> config, Provider<SchemaManager> schemaManager, Provider<String> packageName) {
     return new SQLiteEventStore_Factory(eventClock, uptimeClock, config, schemaManager, packageName);
   }
 
