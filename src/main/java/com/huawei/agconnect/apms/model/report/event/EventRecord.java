@@ -23,11 +23,7 @@ public abstract class EventRecord extends JsonRecord {
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(this.session.toJson());
         JsonArrayWriter.putLong(this.timestamp, jsonArray);
-        String eventName = this.name;
-        if (eventName == null) {
-            eventName = "null";
-        }
-        jsonArray.put(eventName);
+        jsonArray.put(this.name == null ? "null" : this.name);
         return jsonArray;
     }
 }

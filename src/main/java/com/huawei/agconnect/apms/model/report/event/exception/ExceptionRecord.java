@@ -12,16 +12,11 @@ public class ExceptionRecord extends EventRecord {
     public long duration;
 
     @Override
-
     public JSONArray toJsonArray() {
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(this.session.toJson());
         JsonArrayWriter.putLong(this.timestamp, jsonArray);
-        String recordName = this.name2;
-        if (recordName == null) {
-            recordName = "null";
-        }
-        jsonArray.put(recordName);
+        jsonArray.put(this.name2 == null ? "null" : this.name2);
         JsonArrayWriter.putLong(this.duration, jsonArray);
         jsonArray.put(this.extras);
         jsonArray.put(this.tags);

@@ -87,7 +87,6 @@ public class NativeHttpRecord extends EventRecord {
         this.waitTime = transaction.waitTime;
         this.cacheFlag = transaction.cacheFlag;
         this.traceName = transaction.traceName;
-        this.networkType = transaction.getNetworkType();
         this.networkTypeCode = transaction.networkTypeCode;
         this.mediaType = transaction.mediaType;
         this.extraInfo = transaction.extraInfo;
@@ -137,27 +136,17 @@ public class NativeHttpRecord extends EventRecord {
     }
 
     @Override
-
     public JSONArray toJsonArray() {
-        String hostText;
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(this.session.toJson());
         JsonArrayWriter.putLong(this.timestamp, jsonArray);
-        // A single "null" fallback serves every nullable string slot. It is reassigned only for
-        // extraInfo at the end.
-        String nullText = "null";
-        if (this.host == null) {
-            hostText = nullText;
-        } else {
-            hostText = this.host;
-        }
-        jsonArray.put(hostText);
+        jsonArray.put(this.host == null ? "null" : this.host);
         JsonArrayWriter.putInt(this.networkTypeCode, jsonArray);
-        jsonArray.put(this.carrier == null ? nullText : this.carrier);
-        jsonArray.put(this.mediaType == null ? nullText : this.mediaType);
-        jsonArray.put(this.userAgent == null ? nullText : this.userAgent);
-        jsonArray.put(this.protocol == null ? nullText : this.protocol);
-        jsonArray.put(this.contentType == null ? nullText : this.contentType);
+        jsonArray.put(this.carrier == null ? "null" : this.carrier);
+        jsonArray.put(this.mediaType == null ? "null" : this.mediaType);
+        jsonArray.put(this.userAgent == null ? "null" : this.userAgent);
+        jsonArray.put(this.protocol == null ? "null" : this.protocol);
+        jsonArray.put(this.contentType == null ? "null" : this.contentType);
         JsonArrayWriter.putLong(this.timestamp2, jsonArray);
         JsonArrayWriter.putInt(this.responseCode, jsonArray);
         JsonArrayWriter.putLong(this.requestBytes, jsonArray);
@@ -180,14 +169,9 @@ public class NativeHttpRecord extends EventRecord {
         JsonArrayWriter.putInt(this.redirectCount, jsonArray);
         JsonArrayWriter.putInt(this.attempts, jsonArray);
         jsonArray.put(this.traces);
-        jsonArray.put(this.networkType == null ? nullText : this.networkType);
-        jsonArray.put(this.traceName == null ? nullText : this.traceName);
-        // Must stay last. Reassigning nullText earlier would make every earlier null field print
-        // the extraInfo text.
-        if (this.extraInfo != null) {
-            nullText = this.extraInfo;
-        }
-        jsonArray.put(nullText);
+        jsonArray.put(this.networkType == null ? "null" : this.networkType);
+        jsonArray.put(this.traceName == null ? "null" : this.traceName);
+        jsonArray.put(this.extraInfo == null ? "null" : this.extraInfo);
         return jsonArray;
     }
 
@@ -219,7 +203,7 @@ public class NativeHttpRecord extends EventRecord {
             jsonArray.put(this.value == null ? "null" : this.value);
             JsonArrayWriter.putInt(this.code, jsonArray);
             JsonArrayWriter.putInt(this.flags, jsonArray);
-            jsonArray.put(JsonValues.fromBoolean(Boolean.valueOf(this.persisted)));
+            jsonArray.put(JsonValues.fromBoolean(this.persisted));
             return jsonArray;
         }
     }
@@ -265,11 +249,11 @@ public class NativeHttpRecord extends EventRecord {
             JsonArrayWriter.putInt(this.size, jsonArray);
             JsonArrayWriter.putInt(this.limit, jsonArray);
             JsonArrayWriter.putInt(this.count, jsonArray);
-            jsonArray.put(JsonValues.fromBoolean(Boolean.valueOf(this.secure)));
+            jsonArray.put(JsonValues.fromBoolean(this.secure));
             jsonArray.put(this.key == null ? "null" : this.key);
             jsonArray.put(this.value == null ? "null" : this.value);
             jsonArray.put(this.domain == null ? "null" : this.domain);
-            jsonArray.put(JsonValues.fromBoolean(Boolean.valueOf(this.enabled)));
+            jsonArray.put(JsonValues.fromBoolean(this.enabled));
             jsonArray.put(this.extra == null ? "null" : this.extra);
             return jsonArray;
         }

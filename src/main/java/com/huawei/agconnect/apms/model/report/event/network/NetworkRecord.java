@@ -7,7 +7,6 @@ import com.huawei.agconnect.apms.NetworkResult;
 import com.huawei.agconnect.apms.NetworkStep;
 import com.huawei.agconnect.apms.SessionManager;
 import com.huawei.agconnect.apms.model.report.event.EventRecord;
-import com.huawei.agconnect.apms.model.data.info.SessionRecord;
 
 import java.util.List;
 
@@ -51,15 +50,13 @@ public class NetworkRecord extends EventRecord {
     }
 
     @Override
-
     public JSONArray toJsonArray() {
         JSONArray jsonArray = new JSONArray();
-        SessionRecord sessionRecord = this.session;
-        if (sessionRecord != null) {
-            jsonArray.put(sessionRecord.toJson());
+        if (this.session != null) {
+            jsonArray.put(this.session.toJson());
         }
         JsonArrayWriter.putLong(this.duration, jsonArray);
-        jsonArray.put(JsonValues.fromBoolean(Boolean.valueOf(this.success)));
+        jsonArray.put(JsonValues.fromBoolean(this.success));
         jsonArray.put(this.url == null ? "null" : this.url);
         jsonArray.put(this.message == null ? "null" : this.message);
         jsonArray.put(stepsToJson(this.steps));

@@ -29,24 +29,12 @@ public class ActivityLoadRecord extends EventRecord {
     }
 
     @Override
-
     public JSONArray toJsonArray() {
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(this.session.toJson());
         JsonArrayWriter.putLong(this.timestamp, jsonArray);
-        String activity = this.activityName;
-        // This literal is the fallback for the activity slot and is also the fragment value. It
-        // stays "null" unless fragmentName is set.
-        String nullText = "null";
-        if (activity == null) {
-            activity = nullText;
-        }
-        jsonArray.put(activity);
-        String fragment = this.fragmentName;
-        if (fragment != null) {
-            nullText = fragment;
-        }
-        jsonArray.put(nullText);
+        jsonArray.put(this.activityName == null ? "null" : this.activityName);
+        jsonArray.put(this.fragmentName == null ? "null" : this.fragmentName);
         JsonArrayWriter.putLong(this.createdTime, jsonArray);
         JsonArrayWriter.putLong(this.resumedTime, jsonArray);
         JsonArrayWriter.putLong(this.drawnTime, jsonArray);

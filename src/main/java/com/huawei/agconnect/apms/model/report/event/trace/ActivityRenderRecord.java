@@ -29,16 +29,11 @@ public class ActivityRenderRecord extends EventRecord {
     }
 
     @Override
-
     public JSONArray toJsonArray() {
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(this.session.toJson());
         JsonArrayWriter.putLong(this.timestamp, jsonArray);
-        String activity = this.activityName;
-        if (activity == null) {
-            activity = "null";
-        }
-        jsonArray.put(activity);
+        jsonArray.put(this.activityName == null ? "null" : this.activityName);
         JsonArrayWriter.putLong(this.startTime, jsonArray);
         JsonArrayWriter.putLong(this.measureTime, jsonArray);
         JsonArrayWriter.putLong(this.layoutTime, jsonArray);

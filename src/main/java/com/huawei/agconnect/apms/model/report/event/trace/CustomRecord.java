@@ -20,16 +20,11 @@ public class CustomRecord extends EventRecord {
     }
 
     @Override
-
     public JSONArray toJsonArray() {
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(this.session.toJson());
         JsonArrayWriter.putLong(this.timestamp, jsonArray);
-        String recordName = this.name;
-        if (recordName == null) {
-            recordName = "null";
-        }
-        jsonArray.put(recordName);
+        jsonArray.put(this.name == null ? "null" : this.name);
         JsonArrayWriter.putLong(this.durationMs, jsonArray);
         return jsonArray;
     }

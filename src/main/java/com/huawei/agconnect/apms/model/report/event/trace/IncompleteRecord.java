@@ -16,16 +16,11 @@ public class IncompleteRecord extends EventRecord {
     public String label;
 
     @Override
-
     public JSONArray toJsonArray() {
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(this.session.toJson());
         JsonArrayWriter.putLong(this.timestamp, jsonArray);
-        String labelText = this.label;
-        if (labelText == null) {
-            labelText = "null";
-        }
-        jsonArray.put(labelText);
+        jsonArray.put(this.label == null ? "null" : this.label);
         JsonArrayWriter.putLong(this.elapsed, jsonArray);
         jsonArray.put(this.source.toJsonArray());
         return jsonArray;
