@@ -148,14 +148,14 @@ public class AdManage {
             InterstitialAd.load(context, AD_Interstitial, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
+                        public void onAdLoaded(@NonNull InterstitialAd ad) {
                             // The interstitialAd reference will be null until
                             // an ad is loaded.
                             Log.i(TAG, "InterstitialAd onAdLoaded");
-                            getSingleton().interstitialAd = interstitialAd1;
+                            getSingleton().interstitialAd = ad;
                             isInterstitialAdLoading = false;
 
-                            interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     Log.d(TAG, "InterstitialAd onAdDismissedFullScreenContent");

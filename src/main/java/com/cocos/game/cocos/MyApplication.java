@@ -67,7 +67,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     protected void onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground.
-        appOpenAdManager.showAdIfAvailable2(currentActivity);
+        appOpenAdManager.showAdIfAvailable(currentActivity);
     }
 
     /**
@@ -131,7 +131,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         /**
          * 这个方法的实现就是调用显示开屏广告的方法
          */
-        private void showAdIfAvailable2(@NonNull Activity activity) {
+        private void showAdIfAvailable(@NonNull Activity activity) {
             // The completion listener does nothing, so foreground shows need no follow-up step.
             showAd(activity, new OnShowAdCompleteListener() {
                 @Override

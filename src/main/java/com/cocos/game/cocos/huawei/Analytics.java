@@ -39,13 +39,13 @@ public class Analytics {
         String describe = (String) map.get("describe");
         System.out.println("Event id: "+map.get("id"));
         HiAnalyticsInstance analyticInstance = HiAnalytics.getInstance(Analytics.getSingleton().context);
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         if(type!=null){
-            bundle1.putInt("type", type.intValue());
+            bundle.putInt("type", type.intValue());
         }
         if(describe!=null){
-            bundle1.putString("describe", describe);
+            bundle.putString("describe", describe);
         }
-        analyticInstance.onEvent(id, bundle1);
+        analyticInstance.onEvent(id, bundle);
     }
 }

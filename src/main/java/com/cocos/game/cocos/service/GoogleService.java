@@ -200,16 +200,16 @@ public class GoogleService {
         // There was a conflict.  Try resolving it.
         SnapshotsClient.SnapshotConflict conflict = result.getConflict();
 
-        Snapshot mSnapshot = conflict.getSnapshot();
-        Snapshot mConflictSnapshot = conflict.getConflictingSnapshot();
+        Snapshot snapshot = conflict.getSnapshot();
+        Snapshot conflictSnapshot = conflict.getConflictingSnapshot();
 
         // Resolve between conflicts by selecting the newest of the conflicting snapshots.
-        Snapshot resolvedSnapshot = mSnapshot;
+        Snapshot resolvedSnapshot = snapshot;
 
         // When the timestamps are equal, the snapshot from getSnapshot is kept.
-        if (mSnapshot.getMetadata().getLastModifiedTimestamp() <
-                mConflictSnapshot.getMetadata().getLastModifiedTimestamp()) {
-            resolvedSnapshot = mConflictSnapshot;
+        if (snapshot.getMetadata().getLastModifiedTimestamp() <
+                conflictSnapshot.getMetadata().getLastModifiedTimestamp()) {
+            resolvedSnapshot = conflictSnapshot;
         }
 
         return mSnapshotsClient.resolveConflict(conflict.getConflictId(), resolvedSnapshot)
@@ -305,8 +305,8 @@ public class GoogleService {
                                     e.printStackTrace();
                                 }
 
-                                Snapshot mSnapshot = task.getResult();
-                                mSnapshot.getSnapshotContents().writeBytes(data);
+                                Snapshot snapshot = task.getResult();
+                                snapshot.getSnapshotContents().writeBytes(data);
 
                                 SnapshotMetadataChange metadataChange = new SnapshotMetadataChange.Builder()
                                         .setDescription("Player's Game Progress")
@@ -314,7 +314,7 @@ public class GoogleService {
 
                                 // commitAndClose also closes the snapshot, so it must not be used
                                 // after this call.
-                                mSnapshotsClient.commitAndClose(mSnapshot, metadataChange);
+                                mSnapshotsClient.commitAndClose(snapshot, metadataChange);
                             }
                         }
                 );
